@@ -22,7 +22,9 @@ import org.springframework.util.Assert;
  * entity (its class name without "Po"), whose columns carry the entity's property names.
  */
 public abstract class JdbcDao<PK, P> implements IDao<PK, P>, IQueryDao<PK, P> {
-	private final Class<?> poClass = GenericTypeResolver.resolveTypeArguments(getClass(), JdbcDao.class)[1];
+	@SuppressWarnings("unchecked")
+	private final Class<P> poClass = (Class<P>) GenericTypeResolver.resolveTypeArguments(getClass(), JdbcDao.class)[1];
+	private final BeanPropertyRowMapper<P> rowMapper = new BeanPropertyRowMapper<>(poClass);
 	private final String table = poClass.getSimpleName().replaceAll("Po$", "");
 	private final List<String> columns = new ArrayList<>();
 	private NamedParameterJdbcTemplate jdbcTemplate;
@@ -76,8 +78,7 @@ public abstract class JdbcDao<PK, P> implements IDao<PK, P>, IQueryDao<PK, P> {
 		return query(new QueryFilter().addFilter(column, value));
 	}
 
-	@SuppressWarnings("unchecked")
 	protected List<P> select(String where, Map<String, ?> params) {
-		return jdbcTemplate.query("select * from " + table + where, params, new BeanPropertyRowMapper<>((Class<P>) poClass));
+		return jdbcTemplate.query("select * from " + table + where, params, rowMapper);
 	}
 }
