@@ -11,7 +11,7 @@ import org.springframework.context.annotation.AnnotationConfigApplicationContext
 import org.springframework.util.DigestUtils;
 import org.springframework.util.StringUtils;
 
-/** The README's example: stores each file named on the command line as the upload component does. */
+/** The README's example: stores each named file as the upload component does. */
 public class Example {
 	@SuppressWarnings("unchecked")
 	public static void main(String[] args) throws Exception {

@@ -1,5 +1,6 @@
 package com.lc.ibps.common.file.service.impl;
 
+import com.fasterxml.jackson.core.io.JsonStringEncoder;
 import com.lc.ibps.api.base.constants.StateEnum;
 import com.lc.ibps.api.base.query.QueryFilter;
 import com.lc.ibps.base.core.exception.BaseException;
@@ -91,7 +92,7 @@ public class AttachmentServiceImpl implements AttachmentService {
 				if(BeanUtils.isNotEmpty(attachmentPo)){
 					String fileName = attachmentPo.getFileName();
 					String ext = attachmentPo.getExt();
-					json.append("{").append("\"fileName\"").append(":").append("\"").append(fileName).append(".").append(ext).append("\"").append(",");
+					json.append("{").append("\"fileName\"").append(":").append("\"").append(JsonStringEncoder.getInstance().quoteAsString(fileName + "." + ext)).append("\"").append(",");
 					json.append("\"id\"").append(":").append("\"").append(id).append("\"").append("},");
 				}
 			}
