@@ -65,8 +65,8 @@ public class AttachmentServiceImpl implements AttachmentService {
 			// A "small" file is read from the sibling with "_small" before the last dot, so
 			// "a.png" becomes "a_small.png". The path must contain a dot.
 			if("small".equals(attachmentPo.getFileType())){
-				String filePrex = fullPath.substring(0, fullPath.lastIndexOf("."));
-				fullPath = StringUtil.build(filePrex,"_small",fullPath.substring(filePrex.length()));
+				String filePrefix = fullPath.substring(0, fullPath.lastIndexOf("."));
+				fullPath = StringUtil.build(filePrefix,"_small",fullPath.substring(filePrefix.length()));
 			}
 			fileBytes = FileUtil.readByte(fullPath);
 		}
